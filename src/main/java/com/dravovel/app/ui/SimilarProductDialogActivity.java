@@ -1,0 +1,322 @@
+package com.dravovel.app.ui;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import cn.niangao.mmt.R;
+
+import com.alibaba.fastjson.JSON;
+import com.dravovel.app.Extensions;
+import com.dravovel.app.GlideApp;
+import com.dravovel.app.entity.Product;
+import com.dravovel.app.webservice.keyword.KeywordServices;
+import com.dravovel.app.webservice.lanlanlife.ProductServices;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import me.alzz.base.Texts;
+import me.alzz.base.Views;
+import me.alzz.base.widget.MarqueeTextView;
+import me.yuqirong.cardswipelayout.CardLayoutManager;
+
+/**
+ * Full-screen, transparent activity that shows swipeable product cards for a keyword. Products
+ * arrive as JSON in the intent.
+ */
+@Metadata
+final public class SimilarProductDialogActivity extends BaseActivity {
+
+  public static final Companion Companion = new Companion(null);
+  private HashMap<Integer, View> viewCache;
+
+  @Override protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_similar_product);
+    final Window window = getWindow();
+    // Filling the screen with a transparent background lets the card stack overlay the previous
+    // screen.
+    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    window.setBackgroundDrawableResource(android.R.color.transparent);
+
+    String productJson = getIntent().getStringExtra(EXTRA_PRODUCT_JSON);
+    // Without product JSON there is nothing to show. The return stops the rest of setup after
+    // finish().
+    if (productJson == null || productJson.length() == 0) {
+      finish();
+      return;
+    }
+    String keyWord = getIntent().getStringExtra("extra.keyWord");
+    MarqueeTextView searchTv = (MarqueeTextView) _$_findCachedViewById(com.dravovel.R.id.searchTv);
+    searchTv.setText(keyWord);
+
+    final List<Product> products =
+        CollectionsKt.toMutableList(JSON.parseArray(productJson, Product.class));
+
+    final TextView numTv = (TextView) _$_findCachedViewById(com.dravovel.R.id.numTv);
+    // With zero or one product the counter becomes a button whose click only shows a toast.
+    // Otherwise it shows the product count.
+    if (products.size() <= 1) {
+      numTv.setText("更多");
+      Views.show(numTv);
+      numTv.setOnClickListener(new View.OnClickListener() {
+        @Override public final void onClick(View view) {
+          Toast toast = Toast.makeText(SimilarProductDialogActivity.this, "即将支持", Toast.LENGTH_SHORT);
+          toast.show();
+        }
+      });
+    } else {
+      numTv.setText(String.valueOf(products.size()));
+      numTv.setTextSize(org.rRY.rRY.rRY_2.ozU(this, 10));
+    }
+
+    SimilarProductAdapter adapter = new SimilarProductAdapter();
+
+    me.yuqirong.cardswipelayout.rRY_2 swipeCallback =
+        new me.yuqirong.cardswipelayout.rRY_2<>(adapter, products);
+    swipeCallback.rRY(new me.yuqirong.cardswipelayout.ozU_2<Product>() {
+      @Override public void rRY(RecyclerView.ViewHolder viewHolder, float xCenterOffset,
+          int direction) {
+        // The counter text shrinks as the card moves off centre. Example: offset 0.5 gives scale
+        // 0.9, so size 9 instead of 10.
+        float scale = 1 - Math.abs(xCenterOffset) * 0.2f;
+        numTv.setTextSize(org.rRY.rRY.rRY_2.rRY(SimilarProductDialogActivity.this, 10 * scale));
+      }
+
+      // Resets the size to 10 and reads the size of the shared list at this moment.
+      @Override public void rRY(RecyclerView.ViewHolder viewHolder, Product item, int direction) {
+        numTv.setTextSize(org.rRY.rRY.rRY_2.ozU(SimilarProductDialogActivity.this, 10));
+        numTv.setText(String.valueOf(products.size()));
+      }
+
+      @Override public void rRY() {
+        finish();
+      }
+    });
+    // The layout manager takes the helper, so the helper must exist first. It is then attached to
+    // the same RecyclerView.
+    final ItemTouchHelper helper = new ItemTouchHelper(swipeCallback);
+    RecyclerView productRv = (RecyclerView) _$_findCachedViewById(com.dravovel.R.id.productRv);
+    CardLayoutManager lm = new CardLayoutManager(productRv, helper);
+    productRv.setLayoutManager(lm);
+    helper.attachToRecyclerView(productRv);
+    // The adapter and the swipe callback are handed the same list instance.
+    adapter.setProducts(products);
+    productRv.setAdapter(adapter);
+  }
+
+  @Override public void _$_clearFindViewByIdCache() {
+    if (viewCache != null) {
+      viewCache.clear();
+    }
+  }
+
+  @Override public View _$_findCachedViewById(int id) {
+    if (viewCache == null) {
+      viewCache = new HashMap<>();
+    }
+    View view = viewCache.get(id);
+    if (view == null) {
+      view = findViewById(id);
+      viewCache.put(id, view);
+    }
+    return view;
+  }
+
+  /**
+   * Card adapter. It holds the caller's list by reference.
+   */
+  private final class SimilarProductAdapter
+      extends RecyclerView.Adapter<SimilarProductAdapter.ProductViewHolder> {
+
+    private List<Product> products = new ArrayList<>();
+
+    @Override
+    public final ProductViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      return inflateItem(parent, viewType);
+    }
+
+    @Override public final void onBindViewHolder(ProductViewHolder holder, int position) {
+      bindItem(holder, position);
+    }
+
+    /**
+     * Keeps the given list rather than copying it, then redraws every item.
+     */
+    public final void setProducts(List<Product> productList) {
+      products = productList;
+      notifyDataSetChanged();
+    }
+
+    @Override public final int getItemCount() {
+      return products.size();
+    }
+
+    public ProductViewHolder inflateItem(ViewGroup parent, int viewType) {
+      final View view = LayoutInflater.from(parent.getContext())
+          .inflate(R.layout.item_similar_product, parent, false);
+      Resources resources = getResources();
+      final int screenWidth = resources.getDisplayMetrics().widthPixels;
+      ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+      // Each card is 60% of the screen width. Example: 1080 px gives 648 px.
+      layoutParams.width = (int) (screenWidth * 0.6);
+      view.setLayoutParams(layoutParams);
+      return new ProductViewHolder(view);
+    }
+
+    public void bindItem(ProductViewHolder holder, int position) {
+      final Product product = products.get(position);
+      GlideApp.with(holder.getCoverImage().getContext())
+          .load(product.getCoverImage())
+          .centerCrop()
+          .into(holder.getCoverImage());
+      holder.getTitleView().setText(product.getShortTitle());
+      Views.show(holder.getBuyButton());
+      holder.getBuyButton().setText("领" + Texts.formatMoney(product.getCouponMoney()) + "元券购买");
+      holder.getBuyButton().setOnClickListener(new View.OnClickListener() {
+        @Override public final void onClick(View v) {
+          Extensions.openProduct(SimilarProductDialogActivity.this, product);
+          // Closes the overlay once the product is opened.
+          finish();
+        }
+      });
+    }
+
+    private final class ProductViewHolder extends RecyclerView.ViewHolder {
+      private final ImageView coverImage;
+      private final TextView titleView;
+      private final Button buyButton;
+
+      public ProductViewHolder(View view) {
+        super(view);
+        View coverIv = view.findViewById(R.id.coverIv);
+        //noinspection ConstantConditions
+        this.coverImage = (ImageView) coverIv;
+        View titleTv = view.findViewById(R.id.titleTv);
+        //noinspection ConstantConditions
+        this.titleView = ((TextView) titleTv);
+        View buyBtn = view.findViewById(R.id.buyBtn);
+        //noinspection ConstantConditions
+        this.buyButton = ((Button) buyBtn);
+      }
+
+      public final ImageView getCoverImage() {
+        return coverImage;
+      }
+
+      public final TextView getTitleView() {
+        return titleView;
+      }
+
+      public final Button getBuyButton() {
+        return buyButton;
+      }
+    }
+  }
+
+  private static final String EXTRA_PRODUCT_JSON = "extra.productJson";
+
+  @Metadata
+  public static final class Companion {
+    /**
+     * Public static forwarders that let the callback classes in this package reach the private
+     * methods below.
+     */
+    public static final void launchActivity(Companion companion, Context context,
+        CharSequence content, String keyword, List products, String shortUrl) {
+      companion.startActivity(context, content, keyword, products, shortUrl);
+    }
+
+    public static final void lookupKeyword(Companion companion, String url, Function1 onKeyword) {
+      companion.fetchKeyword(url, onKeyword);
+    }
+
+    public static final void lookupProducts(Companion companion, String keyword,
+        Function1 onProducts, Function0 onEmpty) {
+      companion.fetchProducts(keyword, onProducts, onEmpty);
+    }
+
+    /**
+     * Extracts a keyword from content and returns early if there is none. A missing short URL
+     * becomes an empty string. It first searches products by that keyword. If the search finds
+     * nothing, a keyword lookup runs and a second search follows with no further fallback.
+     */
+    public final void show2(final Context context, final CharSequence content) {
+      String keyword = Texts.extractKeyword(content);
+      if (keyword == null) {
+        return;
+      }
+      String shortUrl = Texts.extractShortUrl(content);
+      if (shortUrl == null) {
+        shortUrl = "";
+      }
+      final Function1<List<Product>, Unit> productsCallback =
+          (Function1) new SimilarProductDialogActivity$Companion$OpenProductsCallback(context,
+              content, keyword, shortUrl);
+      // Falls back to a keyword lookup when the direct product search finds nothing
+      SimilarProductDialogActivity$Companion$KeywordLookupAction lookupAction =
+          new SimilarProductDialogActivity$Companion$KeywordLookupAction(keyword, productsCallback);
+      fetchProducts(keyword, productsCallback, lookupAction);
+    }
+
+    private final void fetchKeyword(String url, Function1<? super String, Unit> onKeyword) {
+      Extensions
+          .applySchedulers(KeywordServices.Companion.getService().extractKeywords(CollectionsKt.listOf(url)))
+          .subscribe((Consumer) new SimilarProductDialogActivity$Companion$KeywordCallback(onKeyword),
+              (Consumer) SimilarProductDialogActivity$Companion$KeywordErrorCallback.INSTANCE);
+    }
+
+    private final void fetchProducts(String keyword, Function1<? super List<Product>, Unit> onProducts,
+        Function0<Unit> onEmpty) {
+      Extensions
+          .applySchedulers(ProductServices.Companion.getLazy().searchProducts(keyword))
+          .subscribe((Consumer) new SimilarProductDialogActivity$Companion$ProductsResultCallback(onEmpty, onProducts),
+              (Consumer) SimilarProductDialogActivity$Companion$ProductsErrorCallback.INSTANCE);
+    }
+
+    private final void startActivity(Context context, CharSequence content, String keyword,
+        List<Product> products, String shortUrl) {
+      Intent intent = new Intent(context, SimilarProductDialogActivity.class);
+      intent.putExtra("extra.keyWord", keyword);
+      // Serialised here and parsed back in onCreate. An empty list still yields non-empty JSON.
+      intent.putExtra(EXTRA_PRODUCT_JSON, JSON.toJSONString(products));
+      intent.putExtra("extra.shortUrl", shortUrl);
+      // An Application context has no task of its own, so starting an activity from it needs
+      // FLAG_ACTIVITY_NEW_TASK.
+      if (context instanceof Application) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      }
+      context.startActivity(intent);
+    }
+
+    private Companion() {
+    }
+
+    public Companion(DefaultConstructorMarker marker) {
+      this();
+    }
+  }
+}
