@@ -21,7 +21,7 @@ import me.alzz.base.DebugLog;
 
   @Override public final void accept(List<? extends HashMap<Object, Object>> it) {
     String keyword = KeywordServices.Companion.toShortKeyword(it);
-    DebugLog.d(MqtApplication.Companion.getInstance(), "short keyword: " + keyword);
+    DebugLog.d(MqtApplication.Companion.getContext(), "short keyword: " + keyword);
     // An empty short keyword ends the chain, so onKeyword is never called. The keyword is logged
     // before this check.
     if (keyword.length() == 0) {

@@ -90,29 +90,29 @@ final public class SimilarProductDialogActivity extends BaseActivity {
       });
     } else {
       numTv.setText(String.valueOf(products.size()));
-      numTv.setTextSize(org.rRY.rRY.rRY_2.ozU(this, 10));
+      numTv.setTextSize(org.jetbrains.anko.DimensionsKt.sp(this, 10));
     }
 
     SimilarProductAdapter adapter = new SimilarProductAdapter();
 
-    me.yuqirong.cardswipelayout.rRY_2 swipeCallback =
-        new me.yuqirong.cardswipelayout.rRY_2<>(adapter, products);
-    swipeCallback.rRY(new me.yuqirong.cardswipelayout.ozU_2<Product>() {
-      @Override public void rRY(RecyclerView.ViewHolder viewHolder, float xCenterOffset,
+    me.yuqirong.cardswipelayout.CardItemTouchHelperCallback swipeCallback =
+        new me.yuqirong.cardswipelayout.CardItemTouchHelperCallback<>(adapter, products);
+    swipeCallback.setOnSwipedListener(new me.yuqirong.cardswipelayout.OnSwipeListener<Product>() {
+      @Override public void onSwiping(RecyclerView.ViewHolder viewHolder, float xCenterOffset,
           int direction) {
         // The counter text shrinks as the card moves off centre. Example: offset 0.5 gives scale
         // 0.9, so size 9 instead of 10.
         float scale = 1 - Math.abs(xCenterOffset) * 0.2f;
-        numTv.setTextSize(org.rRY.rRY.rRY_2.rRY(SimilarProductDialogActivity.this, 10 * scale));
+        numTv.setTextSize(org.jetbrains.anko.DimensionsKt.sp(SimilarProductDialogActivity.this, 10 * scale));
       }
 
       // Resets the size to 10 and reads the size of the shared list at this moment.
-      @Override public void rRY(RecyclerView.ViewHolder viewHolder, Product item, int direction) {
-        numTv.setTextSize(org.rRY.rRY.rRY_2.ozU(SimilarProductDialogActivity.this, 10));
+      @Override public void onSwiped(RecyclerView.ViewHolder viewHolder, Product item, int direction) {
+        numTv.setTextSize(org.jetbrains.anko.DimensionsKt.sp(SimilarProductDialogActivity.this, 10));
         numTv.setText(String.valueOf(products.size()));
       }
 
-      @Override public void rRY() {
+      @Override public void onSwipedClear() {
         finish();
       }
     });
@@ -292,7 +292,7 @@ final public class SimilarProductDialogActivity extends BaseActivity {
     private final void fetchProducts(String keyword, Function1<? super List<Product>, Unit> onProducts,
         Function0<Unit> onEmpty) {
       Extensions
-          .applySchedulers(ProductServices.Companion.getLazy().searchProducts(keyword))
+          .applySchedulers(ProductServices.holder.getProductSrv().searchProducts(keyword))
           .subscribe((Consumer) new SimilarProductDialogActivity$Companion$ProductsResultCallback(onEmpty, onProducts),
               (Consumer) SimilarProductDialogActivity$Companion$ProductsErrorCallback.INSTANCE);
     }

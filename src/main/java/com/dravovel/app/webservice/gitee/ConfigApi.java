@@ -1,16 +1,16 @@
 package com.dravovel.app.webservice.gitee;
 
-import aaE.XNn.vpl;
+import retrofit2.http.GET;
 
 import com.dravovel.app.entity.Config;
 
-import ozU.vpl_2;
+import kotlin.Metadata;
 
-@vpl_2
+@Metadata
 public interface ConfigApi {
     /**
      * Fixed path with no parameters. The body maps directly to Config, without HttpResult.
      */
-    @vpl(rRY = "example-user/codes/beqhmyxwao3r4vzf58s0j88/raw?blob_name=v1")
-    rRY.rRY.vpl_2<Config> getConfig();
+    @GET(value = "example-user/codes/beqhmyxwao3r4vzf58s0j88/raw?blob_name=v1")
+    io.reactivex.Observable<Config> getConfig();
 }

@@ -1,29 +1,29 @@
 package com.dravovel.app.webservice.gitee;
 
-import aaE.UK4;
-import aaE.XNn_2;
-import aaE.rRY.rRY.uLc;
+import retrofit2.Retrofit;
+import retrofit2.Converter;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import ozU.aaE_2;
-import ozU.naA.ozU.hE8;
-import ozU.naA.ozU.imK;
-import ozU.naA.ozU.nzz;
-import ozU.naA_2;
-import ozU.vpl.vpl;
-import ozU.vpl_2;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
+import kotlin.Metadata;
 
 /**
  * @description 组合属性管理 惰性加载
  */
-@vpl_2
+@Metadata
 public final class ConfigServices {
-    private final static naA_2 lazyConfigServices = aaE_2.rRY((ozU.naA.rRY.rRY_2) ConfigServicesFactory.INSTANCE);
+    private final static Lazy lazyConfigServices = LazyKt.lazy((kotlin.jvm.functions.Function0) ConfigServicesFactory.INSTANCE);
 
 
     /**
      * 惰性加载
      */
-    public static final naA_2 getLazyConfigServices() {
+    public static final Lazy getLazyConfigServices() {
         return lazyConfigServices;
     }
 
@@ -37,38 +37,38 @@ public final class ConfigServices {
      * getConfigSrv reads the service through lazyConfigServices, which wraps
      * ConfigServicesFactory. The factory builds a new client each time it runs.
      */
-    @vpl_2
+    @Metadata
     public static final class ConfigServicesHolder {
         public final ConfigApi getConfigSrv() {
-            naA_2 lazyService = getLazyConfigServices();
-            vpl property = ConfigServices.ConfigServicesHolder.$$delegatedProperties[0];
-            return (ConfigApi) lazyService.rRY();
+            Lazy lazyService = getLazyConfigServices();
+            KProperty property = ConfigServices.ConfigServicesHolder.$$delegatedProperties[0];
+            return (ConfigApi) lazyService.getValue();
         }
 
         private ConfigServicesHolder() {
         }
 
-        private final UK4 buildRetrofit() {
+        private final Retrofit buildRetrofit() {
             // Built without RetrofitBuildersKt.configure, so settings applied there to the product
             // client are absent here.
-            UK4 retrofit = new UK4.rRY_2().rRY("https://gitee.com/").rRY((XNn_2.rRY_2) uLc.rRY()).rRY((aaE.aaE_2.rRY_2) aaE.ozU.rRY.rRY_2.rRY()).rRY();
-            imK.rRY((Object) retrofit, "Retrofit.Builder()\n     …                 .build()");
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(System.getProperty("mmt.configHost", "https://gitee.com/")).addConverterFactory((Converter.Factory) GsonConverterFactory.create()).addCallAdapterFactory((retrofit2.CallAdapter.Factory) retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create()).build();
+            Intrinsics.checkExpressionValueIsNotNull((Object) retrofit, "Retrofit.Builder()\n     …                 .build()");
             return retrofit;
         }
 
         /**
          * Static access point for ConfigServicesFactory. Every call builds a new client.
          */
-        public static final UK4 getRetrofit(ConfigServicesHolder configServicesHolder) {
+        public static final Retrofit getRetrofit(ConfigServicesHolder configServicesHolder) {
             return configServicesHolder.buildRetrofit();
         }
 
-        static final vpl[] $$delegatedProperties = {(vpl) nzz.rRY(new hE8(nzz.rRY(ConfigServicesHolder.class), "configSrv", "getConfigSrv()Lcom/dravovel/app/webservice/gitee/ConfigService;"))};
+        static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ConfigServicesHolder.class), "configSrv", "getConfigSrv()Lcom/dravovel/app/webservice/gitee/ConfigService;"))};
 
         /**
          * The marker is ignored, and holder passes null.
          */
-        public /* synthetic */ ConfigServicesHolder(ozU.naA.ozU.aaE_2 marker) {
+        public /* synthetic */ ConfigServicesHolder(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,24 +1,24 @@
 package com.dravovel.app.webservice.gitee;
 
-import ozU.naA.ozU.uLc;
-import ozU.vpl_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
 
 /**
  * Single stateless instance given to the lazy holder. Each rRY call builds a client and creates a
  * ConfigApi from it.
  */
-@vpl_2
-final class ConfigServicesFactory extends uLc implements ozU.naA.rRY.rRY_2 {
+@Metadata
+final class ConfigServicesFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final ConfigServicesFactory INSTANCE = new ConfigServicesFactory();
 
 //                接口实现
     @Override
-    public Object rRY() {
+    public Object invoke() {
         return createConfigApi();
     }
 
     public final ConfigApi createConfigApi() {
-        return (ConfigApi) ConfigServices.ConfigServicesHolder.getRetrofit(ConfigServices.holder).rRY(ConfigApi.class);
+        return (ConfigApi) ConfigServices.ConfigServicesHolder.getRetrofit(ConfigServices.holder).create(ConfigApi.class);
     }
 
     ConfigServicesFactory() {

@@ -1,63 +1,63 @@
 package com.dravovel.app.webservice.lanlanlife;
 
-import aaE.UK4;
-import aaE.XNn_2;
-import aaE.rRY.rRY.uLc;
+import retrofit2.Retrofit;
+import retrofit2.Converter;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import ozU.aaE_2;
-import ozU.naA.ozU.hE8;
-import ozU.naA.ozU.imK;
-import ozU.naA.ozU.nzz;
-import ozU.naA_2;
-import ozU.vpl.vpl;
-import ozU.vpl_2;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
+import kotlin.Metadata;
 
 /**
  * getProductSrv reads the service through lazyProductServices, which wraps ProductServicesFactory.
  * The factory builds a new client each time it runs.
  */
-@vpl_2
+@Metadata
 public final class ProductServices {//组合属性管理 惰性加载
-    private final static naA_2 lazyProductServices = aaE_2.rRY((ozU.naA.rRY.rRY_2) ProductServicesFactory.INSTANCE);
-public static final naA_2 getLazyProductServices() {
+    private final static Lazy lazyProductServices = LazyKt.lazy((kotlin.jvm.functions.Function0) ProductServicesFactory.INSTANCE);
+public static final Lazy getLazyProductServices() {
     return lazyProductServices;
 }
     public final static ProductServicesHolder holder = new ProductServicesHolder(null);//全局访问
 
-    @vpl_2
+    @Metadata
     public static final class ProductServicesHolder{
         public final ProductApi getProductSrv() {
-            naA_2 lazyService = getLazyProductServices();
-            vpl property = ProductServices.ProductServicesHolder.$$delegatedProperties[0];
-            return (ProductApi) lazyService.rRY();
+            Lazy lazyService = getLazyProductServices();
+            KProperty property = ProductServices.ProductServicesHolder.$$delegatedProperties[0];
+            return (ProductApi) lazyService.getValue();
         }
 
         private ProductServicesHolder() {
         }
 
-        private final UK4 buildRetrofit() {
+        private final Retrofit buildRetrofit() {
             // Unlike ConfigServices, this builder goes through RetrofitBuildersKt.configure before
             // build. Shared settings from configure apply to the product client only.
-            UK4.rRY_2 builder = new UK4.rRY_2().rRY("http://www.lanlanlife.com/").rRY((XNn_2.rRY_2) uLc.rRY()).rRY((aaE.aaE_2.rRY_2) aaE.ozU.rRY.rRY_2.rRY());
-            UK4 retrofit = com.dravovel.app.RetrofitBuildersKt.configure(builder).rRY();
-            imK.rRY((Object) retrofit, "Retrofit.Builder()\n     …                 .build()");
+            Retrofit.Builder builder = new Retrofit.Builder().baseUrl(System.getProperty("mmt.productHost", "http://www.lanlanlife.com/")).addConverterFactory((Converter.Factory) GsonConverterFactory.create()).addCallAdapterFactory((retrofit2.CallAdapter.Factory) retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+            Retrofit retrofit = com.dravovel.app.RetrofitBuildersKt.configure(builder).build();
+            Intrinsics.checkExpressionValueIsNotNull((Object) retrofit, "Retrofit.Builder()\n     …                 .build()");
             return retrofit;
         }
 
         /**
          * Static access point for ProductServicesFactory. Every call builds a new client.
          */
-        public static final UK4 getRetrofit(ProductServicesHolder productServicesHolder) {
+        public static final Retrofit getRetrofit(ProductServicesHolder productServicesHolder) {
             return productServicesHolder.buildRetrofit();
         }
 
-        static final vpl[] $$delegatedProperties = {(vpl) nzz.rRY(new hE8(nzz.rRY(ProductServicesHolder.class), "productSrv", "getProductSrv()Lcom/dravovel/app/webservice/lanlanlife/ProductService;"))};
+        static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProductServicesHolder.class), "productSrv", "getProductSrv()Lcom/dravovel/app/webservice/lanlanlife/ProductService;"))};
 
 
         /**
          * The marker is ignored, and holder passes null.
          */
-        public /* synthetic */ ProductServicesHolder(ozU.naA.ozU.aaE_2 marker) {
+        public /* synthetic */ ProductServicesHolder(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,0 +1,14 @@
+package com.dravovel.app
+
+import java.util.concurrent.TimeUnit
+
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+
+// The client settings that the product and keyword clients share.
+fun Retrofit.Builder.configure(): Retrofit.Builder = client(
+  OkHttpClient.Builder()
+    .connectTimeout(10, TimeUnit.SECONDS)
+    .readTimeout(15, TimeUnit.SECONDS)
+    .build()
+)
