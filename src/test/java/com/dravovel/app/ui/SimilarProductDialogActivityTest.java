@@ -46,10 +46,11 @@ public class SimilarProductDialogActivityTest {
     assertEquals("手机壳", ((TextView) activity.findViewById(com.dravovel.R.id.searchTv)).getText().toString());
     assertEquals("3", numTv.getText().toString());
     assertEquals(3, productRv.getChildCount());
-    RecyclerView.ViewHolder second = productRv.findViewHolderForAdapterPosition(1);
-    assertEquals("乙", text(second, R.id.titleTv));
-    assertEquals("领5.5元券购买", text(second, R.id.buyBtn));
-    assertEquals("领5元券购买", text(productRv.findViewHolderForAdapterPosition(0), R.id.buyBtn));
+    String[][] cards = {{"甲", "领5元券购买"}, {"乙", "领5.5元券购买"}, {"丙", "领2元券购买"}};
+    for (int i = 0; i < cards.length; i++) {
+      assertEquals(cards[i][0], text(productRv.findViewHolderForAdapterPosition(i), R.id.titleTv));
+      assertEquals(cards[i][1], text(productRv.findViewHolderForAdapterPosition(i), R.id.buyBtn));
+    }
 
     ItemTouchHelper.Callback swipe = ReflectionHelpers.getField(productRv.getItemDecorationAt(0), "mCallback");
     for (String left : new String[] {"2", "1"}) {
