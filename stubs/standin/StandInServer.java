@@ -60,13 +60,6 @@ public final class StandInServer {
     String path = exchange.getRequestURI().getPath();
     Map<String, List<String>> query = query(exchange.getRequestURI().getRawQuery());
     String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
-    List<JsonObject> products = new ArrayList<>();
-    for (JsonElement element : data.getAsJsonArray("products")) {
-      JsonObject product = element.getAsJsonObject().deepCopy();
-      product.addProperty("coverImage", base + "cover/" + product.get("itemId").getAsString() + ".png");
-      products.add(product);
-    }
-    JsonElement body;
     if (path.startsWith("/cover/")) {
       BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
       int rgb = Color.HSBtoRGB((path.hashCode() & 0xff) / 255f, 0.6f, 0.9f);
@@ -79,7 +72,15 @@ public final class StandInServer {
       ImageIO.write(image, "png", png);
       send(exchange, 200, "image/png", png.toByteArray());
       return;
-    } else if (path.equals("/product/search")) {
+    }
+    List<JsonObject> products = new ArrayList<>();
+    for (JsonElement element : data.getAsJsonArray("products")) {
+      JsonObject product = element.getAsJsonObject().deepCopy();
+      product.addProperty("coverImage", base + "cover/" + product.get("itemId").getAsString() + ".png");
+      products.add(product);
+    }
+    JsonElement body;
+    if (path.equals("/product/search")) {
       String words = first(query, "keyWords", "").toLowerCase();
       body = result(page(select(products, p -> text(p, "title").toLowerCase().contains(words)), query));
     } else if (path.equals("/product/itemInfo")) {
