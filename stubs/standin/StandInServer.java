@@ -49,7 +49,7 @@ public final class StandInServer {
       server.createContext("/", exchange -> answer(exchange, data));
       server.start();
       url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-      for (String host : new String[] {"mmt.productHost", "mmt.configHost", "mmt.keywordHost"}) {
+      for (String host : new String[] {"mmt.productHost", "mmt.configHost"}) {
         System.setProperty(host, url);
       }
     }

@@ -1,11 +1,8 @@
 package com.dravovel.app.webservice.keyword
 
-import com.dravovel.app.configure
+import com.dravovel.app.webservice.lanlanlife.ProductServices
 
 import io.reactivex.Observable
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -18,14 +15,9 @@ interface KeywordApi {
 class KeywordServices {
 
   companion object {
+    // The code names no keyword host, so the keyword service is asked on the product host.
     val service: KeywordApi by lazy {
-      Retrofit.Builder()
-        .baseUrl(System.getProperty("mmt.keywordHost", "http://www.lanlanlife.com/"))
-        .addConverterFactory(GsonConverterFactory.create())
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .configure()
-        .build()
-        .create(KeywordApi::class.java)
+      ProductServices.ProductServicesHolder.getRetrofit(ProductServices.holder).create(KeywordApi::class.java)
     }
 
     // The first word found in the first text; "" when the service found none.
