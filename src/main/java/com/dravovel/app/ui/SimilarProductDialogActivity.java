@@ -264,7 +264,7 @@ final public class SimilarProductDialogActivity extends BaseActivity {
      * becomes an empty string. It first searches products by that keyword. If the search finds
      * nothing, a keyword lookup runs and a second search follows with no further fallback.
      */
-    public final void show2(final Context context, final CharSequence content) {
+    public final void show(final Context context, final CharSequence content) {
       String keyword = Texts.extractKeyword(content);
       if (keyword == null) {
         return;
