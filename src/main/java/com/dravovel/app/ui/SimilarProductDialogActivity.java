@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.util.Log;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.LayoutInflater;
@@ -21,8 +22,10 @@ import cn.niangao.mmt.R;
 import com.alibaba.fastjson.JSON;
 import com.dravovel.app.Extensions;
 import com.dravovel.app.GlideApp;
+import com.dravovel.app.MqtApplication;
 import com.dravovel.app.entity.Product;
 import com.dravovel.app.webservice.keyword.KeywordServices;
+import com.dravovel.app.webservice.lanlanlife.HttpResult;
 import com.dravovel.app.webservice.lanlanlife.ProductServices;
 
 import io.reactivex.functions.Consumer;
@@ -37,7 +40,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
+import me.alzz.base.DebugLog;
 import me.alzz.base.Texts;
 import me.alzz.base.Views;
 import me.alzz.base.widget.MarqueeTextView;
@@ -274,27 +279,27 @@ final public class SimilarProductDialogActivity extends BaseActivity {
         shortUrl = "";
       }
       final Function1<List<Product>, Unit> productsCallback =
-          (Function1) new SimilarProductDialogActivity$Companion$OpenProductsCallback(context,
+          (Function1) new OpenProductsCallback(context,
               content, keyword, shortUrl);
       // Falls back to a keyword lookup when the direct product search finds nothing
-      SimilarProductDialogActivity$Companion$KeywordLookupAction lookupAction =
-          new SimilarProductDialogActivity$Companion$KeywordLookupAction(keyword, productsCallback);
+      KeywordLookupAction lookupAction =
+          new KeywordLookupAction(keyword, productsCallback);
       fetchProducts(keyword, productsCallback, lookupAction);
     }
 
     private final void fetchKeyword(String url, Function1<? super String, Unit> onKeyword) {
       Extensions
           .applySchedulers(KeywordServices.Companion.getService().extractKeywords(CollectionsKt.listOf(url)))
-          .subscribe((Consumer) new SimilarProductDialogActivity$Companion$KeywordCallback(onKeyword),
-              (Consumer) SimilarProductDialogActivity$Companion$KeywordErrorCallback.INSTANCE);
+          .subscribe((Consumer) new KeywordCallback(onKeyword),
+              (Consumer) KeywordErrorCallback.INSTANCE);
     }
 
     private final void fetchProducts(String keyword, Function1<? super List<Product>, Unit> onProducts,
         Function0<Unit> onEmpty) {
       Extensions
           .applySchedulers(ProductServices.holder.getProductSrv().searchProducts(keyword))
-          .subscribe((Consumer) new SimilarProductDialogActivity$Companion$ProductsResultCallback(onEmpty, onProducts),
-              (Consumer) SimilarProductDialogActivity$Companion$ProductsErrorCallback.INSTANCE);
+          .subscribe((Consumer) new ProductsResultCallback(onEmpty, onProducts),
+              (Consumer) ProductsErrorCallback.INSTANCE);
     }
 
     private final void startActivity(Context context, CharSequence content, String keyword,
@@ -317,6 +322,153 @@ final public class SimilarProductDialogActivity extends BaseActivity {
 
     public Companion(DefaultConstructorMarker marker) {
       this();
+    }
+
+    /**
+     * Opens the similar product screen with the products a search found.
+     */
+    @Metadata static final class OpenProductsCallback extends Lambda implements Function1 {
+      final Context context;
+      final CharSequence content;
+      final String keyword;
+      final String shortUrl;
+
+      @Override public Object invoke(Object products) {
+        SimilarProductDialogActivity.Companion.launchActivity(SimilarProductDialogActivity.Companion, context, content, keyword, (List) products, shortUrl);
+        return Unit.INSTANCE;
+      }
+
+      OpenProductsCallback(Context context, CharSequence content, String keyword, String shortUrl) {
+        super(1);
+        this.context = context;
+        this.content = content;
+        this.keyword = keyword;
+        this.shortUrl = shortUrl;
+      }
+    }
+
+    /**
+     * Used as the onEmpty fallback of the first product search. The field onKeyword holds the products
+     * callback, which is handed to the second search.
+     */
+    @Metadata static final class KeywordLookupAction extends Lambda implements Function0 {
+      final String keyword;
+      final Function1 onKeyword;
+
+      @Override public Object invoke() {
+        runLookup();
+        return Unit.INSTANCE;
+      }
+
+      public final void runLookup() {
+        class KeywordResultCallback extends Lambda implements Function1 {
+          public final void handleKeyword(String it) {
+            // Passing null as onEmpty means an empty second search ends silently instead of looping
+            // back into another lookup.
+            SimilarProductDialogActivity.Companion.lookupProducts(SimilarProductDialogActivity.Companion, it, onKeyword, null);
+          }
+
+          @Override public Object invoke(Object p1) {
+            handleKeyword((String)p1);
+            return Unit.INSTANCE;
+          }
+
+          KeywordResultCallback() {
+            super(1);
+          }
+        }
+        // The original keyword is sent as the lookup's url argument.
+        SimilarProductDialogActivity.Companion.lookupKeyword(SimilarProductDialogActivity.Companion, keyword, (Function1) (new KeywordResultCallback()));
+      }
+
+
+      KeywordLookupAction(String keyword, Function1 onKeyword) {
+        super(0);
+        this.keyword = keyword;
+        this.onKeyword = onKeyword;
+      }
+    }
+
+    /**
+     * Receives the keyword lookup result and passes on its short keyword.
+     */
+    @Metadata static final class KeywordCallback<T> implements Consumer<List<? extends HashMap<Object, Object>>> {
+      private final Function1 onKeyword;
+
+      @Override public final void accept(List<? extends HashMap<Object, Object>> it) {
+        String keyword = KeywordServices.Companion.toShortKeyword(it);
+        DebugLog.d(MqtApplication.Companion.getContext(), "short keyword: " + keyword);
+        // An empty short keyword ends the chain, so onKeyword is never called. The keyword is logged
+        // before this check.
+        if (keyword.length() == 0) {
+          return;
+        }
+        onKeyword.invoke(keyword);
+      }
+
+      KeywordCallback(Function1 onKeyword) {
+        super();
+        this.onKeyword = onKeyword;
+      }
+    }
+
+    /**
+     * Logs a failed keyword lookup; the chain ends there.
+     */
+    @Metadata static final class KeywordErrorCallback<T> implements Consumer<Throwable> {
+      public static final KeywordErrorCallback INSTANCE = new KeywordErrorCallback();
+
+      @Override public final void accept(Throwable it) {
+        Log.w("SimilarProduct", "keyword lookup failed", it);
+      }
+    }
+
+    @Metadata static final class ProductsResultCallback<T> implements Consumer {
+
+        @Override
+        public void accept(Object o) {
+          handleResult((HttpResult) o);
+        }
+
+        /**
+         * Calls onProducts only with a non-null, non-empty result. Otherwise it calls onEmpty.
+         */
+        public final void handleResult(HttpResult<List<Product>> it) {
+          if (it.getResult() != null) {
+            List<Product> products = (List) it.getResult();
+
+            if (!products.isEmpty()) {
+              onProducts.invoke(it.getResult());
+              return;
+            }
+          }
+
+          // onEmpty is null on the retry search, so an empty result there does nothing.
+          if (onEmpty != null) {
+            Unit result = (Unit) onEmpty.invoke();
+          }
+        }
+
+
+      final Function0 onEmpty;
+      final Function1 onProducts;
+
+      ProductsResultCallback(Function0 onEmpty, Function1 onProducts) {
+        super();
+        this.onEmpty = onEmpty;
+        this.onProducts = onProducts;
+      }
+    }
+
+    /**
+     * Logs a failed products lookup; the chain ends there.
+     */
+    @Metadata static final class ProductsErrorCallback<T> implements Consumer<Throwable> {
+      public static final ProductsErrorCallback INSTANCE = new ProductsErrorCallback();
+
+      @Override public final void accept(Throwable it) {
+        Log.w("SimilarProduct", "products lookup failed", it);
+      }
     }
   }
 }
