@@ -217,15 +217,9 @@ final public class SimilarProductDialogActivity extends BaseActivity {
 
       public ProductViewHolder(View view) {
         super(view);
-        View coverIv = view.findViewById(R.id.coverIv);
-        //noinspection ConstantConditions
-        this.coverImage = (ImageView) coverIv;
-        View titleTv = view.findViewById(R.id.titleTv);
-        //noinspection ConstantConditions
-        this.titleView = ((TextView) titleTv);
-        View buyBtn = view.findViewById(R.id.buyBtn);
-        //noinspection ConstantConditions
-        this.buyButton = ((Button) buyBtn);
+        this.coverImage = view.findViewById(R.id.coverIv);
+        this.titleView = view.findViewById(R.id.titleTv);
+        this.buyButton = view.findViewById(R.id.buyBtn);
       }
 
       public final ImageView getCoverImage() {
@@ -279,27 +273,23 @@ final public class SimilarProductDialogActivity extends BaseActivity {
         shortUrl = "";
       }
       final Function1<List<Product>, Unit> productsCallback =
-          (Function1) new OpenProductsCallback(context,
-              content, keyword, shortUrl);
+          new OpenProductsCallback(context, content, keyword, shortUrl);
       // Falls back to a keyword lookup when the direct product search finds nothing
-      KeywordLookupAction lookupAction =
-          new KeywordLookupAction(keyword, productsCallback);
+      KeywordLookupAction lookupAction = new KeywordLookupAction(keyword, productsCallback);
       fetchProducts(keyword, productsCallback, lookupAction);
     }
 
     private final void fetchKeyword(String url, Function1<? super String, Unit> onKeyword) {
       Extensions
           .applySchedulers(KeywordServices.Companion.getService().extractKeywords(CollectionsKt.listOf(url)))
-          .subscribe((Consumer) new KeywordCallback(onKeyword),
-              (Consumer) KeywordErrorCallback.INSTANCE);
+          .subscribe(new KeywordCallback(onKeyword), KeywordErrorCallback.INSTANCE);
     }
 
     private final void fetchProducts(String keyword, Function1<? super List<Product>, Unit> onProducts,
         Function0<Unit> onEmpty) {
       Extensions
           .applySchedulers(ProductServices.holder.getProductSrv().searchProducts(keyword))
-          .subscribe((Consumer) new ProductsResultCallback(onEmpty, onProducts),
-              (Consumer) ProductsErrorCallback.INSTANCE);
+          .subscribe(new ProductsResultCallback(onEmpty, onProducts), ProductsErrorCallback.INSTANCE);
     }
 
     private final void startActivity(Context context, CharSequence content, String keyword,
@@ -378,7 +368,7 @@ final public class SimilarProductDialogActivity extends BaseActivity {
           }
         }
         // The original keyword is sent as the lookup's url argument.
-        SimilarProductDialogActivity.Companion.lookupKeyword(SimilarProductDialogActivity.Companion, keyword, (Function1) (new KeywordResultCallback()));
+        SimilarProductDialogActivity.Companion.lookupKeyword(SimilarProductDialogActivity.Companion, keyword, new KeywordResultCallback());
       }
 
 
@@ -392,7 +382,7 @@ final public class SimilarProductDialogActivity extends BaseActivity {
     /**
      * Receives the keyword lookup result and passes on its short keyword.
      */
-    @Metadata static final class KeywordCallback<T> implements Consumer<List<? extends HashMap<Object, Object>>> {
+    @Metadata static final class KeywordCallback implements Consumer<List<? extends HashMap<Object, Object>>> {
       private final Function1 onKeyword;
 
       @Override public final void accept(List<? extends HashMap<Object, Object>> it) {
@@ -415,7 +405,7 @@ final public class SimilarProductDialogActivity extends BaseActivity {
     /**
      * Logs a failed keyword lookup; the chain ends there.
      */
-    @Metadata static final class KeywordErrorCallback<T> implements Consumer<Throwable> {
+    @Metadata static final class KeywordErrorCallback implements Consumer<Throwable> {
       public static final KeywordErrorCallback INSTANCE = new KeywordErrorCallback();
 
       @Override public final void accept(Throwable it) {
@@ -423,7 +413,7 @@ final public class SimilarProductDialogActivity extends BaseActivity {
       }
     }
 
-    @Metadata static final class ProductsResultCallback<T> implements Consumer {
+    @Metadata static final class ProductsResultCallback implements Consumer {
 
         @Override
         public void accept(Object o) {
@@ -435,7 +425,7 @@ final public class SimilarProductDialogActivity extends BaseActivity {
          */
         public final void handleResult(HttpResult<List<Product>> it) {
           if (it.getResult() != null) {
-            List<Product> products = (List) it.getResult();
+            List<Product> products = it.getResult();
 
             if (!products.isEmpty()) {
               onProducts.invoke(it.getResult());
@@ -445,7 +435,7 @@ final public class SimilarProductDialogActivity extends BaseActivity {
 
           // onEmpty is null on the retry search, so an empty result there does nothing.
           if (onEmpty != null) {
-            Unit result = (Unit) onEmpty.invoke();
+            onEmpty.invoke();
           }
         }
 
@@ -463,7 +453,7 @@ final public class SimilarProductDialogActivity extends BaseActivity {
     /**
      * Logs a failed products lookup; the chain ends there.
      */
-    @Metadata static final class ProductsErrorCallback<T> implements Consumer<Throwable> {
+    @Metadata static final class ProductsErrorCallback implements Consumer<Throwable> {
       public static final ProductsErrorCallback INSTANCE = new ProductsErrorCallback();
 
       @Override public final void accept(Throwable it) {

@@ -1,7 +1,6 @@
 package com.dravovel.app.webservice.gitee;
 
 import retrofit2.Retrofit;
-import retrofit2.Converter;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import kotlin.LazyKt;
@@ -17,7 +16,7 @@ import kotlin.Metadata;
  */
 @Metadata
 public final class ConfigServices {
-    private final static Lazy lazyConfigServices = LazyKt.lazy((kotlin.jvm.functions.Function0) ConfigServicesFactory.INSTANCE);
+    private final static Lazy lazyConfigServices = LazyKt.lazy(ConfigServicesFactory.INSTANCE);
 
 
     /**
@@ -41,7 +40,6 @@ public final class ConfigServices {
     public static final class ConfigServicesHolder {
         public final ConfigApi getConfigSrv() {
             Lazy lazyService = getLazyConfigServices();
-            KProperty property = ConfigServices.ConfigServicesHolder.$$delegatedProperties[0];
             return (ConfigApi) lazyService.getValue();
         }
 
@@ -51,8 +49,8 @@ public final class ConfigServices {
         private final Retrofit buildRetrofit() {
             // Built without RetrofitBuildersKt.configure, so settings applied there to the product
             // client are absent here.
-            Retrofit retrofit = new Retrofit.Builder().baseUrl(System.getProperty("mmt.configHost", "https://gitee.com/")).addConverterFactory((Converter.Factory) GsonConverterFactory.create()).addCallAdapterFactory((retrofit2.CallAdapter.Factory) retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create()).build();
-            Intrinsics.checkExpressionValueIsNotNull((Object) retrofit, "Retrofit.Builder()\n     …                 .build()");
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(System.getProperty("mmt.configHost", "https://gitee.com/")).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create()).build();
+            Intrinsics.checkExpressionValueIsNotNull(retrofit, "Retrofit.Builder()\n     …                 .build()");
             return retrofit;
         }
 

@@ -18,7 +18,7 @@ final class ConfigServicesFactory extends Lambda implements kotlin.jvm.functions
     }
 
     public final ConfigApi createConfigApi() {
-        return (ConfigApi) ConfigServices.ConfigServicesHolder.getRetrofit(ConfigServices.holder).create(ConfigApi.class);
+        return ConfigServices.ConfigServicesHolder.getRetrofit(ConfigServices.holder).create(ConfigApi.class);
     }
 
     ConfigServicesFactory() {

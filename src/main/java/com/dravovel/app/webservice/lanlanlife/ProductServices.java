@@ -1,7 +1,6 @@
 package com.dravovel.app.webservice.lanlanlife;
 
 import retrofit2.Retrofit;
-import retrofit2.Converter;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import kotlin.LazyKt;
@@ -18,7 +17,7 @@ import kotlin.Metadata;
  */
 @Metadata
 public final class ProductServices {//组合属性管理 惰性加载
-    private final static Lazy lazyProductServices = LazyKt.lazy((kotlin.jvm.functions.Function0) ProductServicesFactory.INSTANCE);
+    private final static Lazy lazyProductServices = LazyKt.lazy(ProductServicesFactory.INSTANCE);
 public static final Lazy getLazyProductServices() {
     return lazyProductServices;
 }
@@ -28,7 +27,6 @@ public static final Lazy getLazyProductServices() {
     public static final class ProductServicesHolder{
         public final ProductApi getProductSrv() {
             Lazy lazyService = getLazyProductServices();
-            KProperty property = ProductServices.ProductServicesHolder.$$delegatedProperties[0];
             return (ProductApi) lazyService.getValue();
         }
 
@@ -38,9 +36,9 @@ public static final Lazy getLazyProductServices() {
         private final Retrofit buildRetrofit() {
             // Unlike ConfigServices, this builder goes through RetrofitBuildersKt.configure before
             // build. Shared settings from configure apply to the product client only.
-            Retrofit.Builder builder = new Retrofit.Builder().baseUrl(System.getProperty("mmt.productHost", "http://www.lanlanlife.com/")).addConverterFactory((Converter.Factory) GsonConverterFactory.create()).addCallAdapterFactory((retrofit2.CallAdapter.Factory) retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+            Retrofit.Builder builder = new Retrofit.Builder().baseUrl(System.getProperty("mmt.productHost", "http://www.lanlanlife.com/")).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
             Retrofit retrofit = com.dravovel.app.RetrofitBuildersKt.configure(builder).build();
-            Intrinsics.checkExpressionValueIsNotNull((Object) retrofit, "Retrofit.Builder()\n     …                 .build()");
+            Intrinsics.checkExpressionValueIsNotNull(retrofit, "Retrofit.Builder()\n     …                 .build()");
             return retrofit;
         }
 

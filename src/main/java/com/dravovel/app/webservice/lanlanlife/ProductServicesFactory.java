@@ -18,7 +18,7 @@ final class ProductServicesFactory extends Lambda implements kotlin.jvm.function
     }
 
     public final ProductApi createProductApi() {
-        return (ProductApi) ProductServices.ProductServicesHolder.getRetrofit(ProductServices.holder).create(ProductApi.class);
+        return ProductServices.ProductServicesHolder.getRetrofit(ProductServices.holder).create(ProductApi.class);
     }
 
     ProductServicesFactory() {
