@@ -46,7 +46,11 @@ import me.alzz.base.DebugLog;
 import me.alzz.base.Texts;
 import me.alzz.base.Views;
 import me.alzz.base.widget.MarqueeTextView;
+import me.yuqirong.cardswipelayout.CardItemTouchHelperCallback;
 import me.yuqirong.cardswipelayout.CardLayoutManager;
+import me.yuqirong.cardswipelayout.OnSwipeListener;
+
+import org.jetbrains.anko.DimensionsKt;
 
 /**
  * Full-screen, transparent activity that shows swipeable product cards for a keyword. Products
@@ -95,25 +99,25 @@ final public class SimilarProductDialogActivity extends BaseActivity {
       });
     } else {
       numTv.setText(String.valueOf(products.size()));
-      numTv.setTextSize(org.jetbrains.anko.DimensionsKt.sp(this, 10));
+      numTv.setTextSize(DimensionsKt.sp(this, 10));
     }
 
     SimilarProductAdapter adapter = new SimilarProductAdapter();
 
-    me.yuqirong.cardswipelayout.CardItemTouchHelperCallback swipeCallback =
-        new me.yuqirong.cardswipelayout.CardItemTouchHelperCallback<>(adapter, products);
-    swipeCallback.setOnSwipedListener(new me.yuqirong.cardswipelayout.OnSwipeListener<Product>() {
+    CardItemTouchHelperCallback<Product> swipeCallback =
+        new CardItemTouchHelperCallback<>(adapter, products);
+    swipeCallback.setOnSwipedListener(new OnSwipeListener<Product>() {
       @Override public void onSwiping(RecyclerView.ViewHolder viewHolder, float xCenterOffset,
           int direction) {
         // The counter text shrinks as the card moves off centre. Example: offset 0.5 gives scale
         // 0.9, so size 9 instead of 10.
         float scale = 1 - Math.abs(xCenterOffset) * 0.2f;
-        numTv.setTextSize(org.jetbrains.anko.DimensionsKt.sp(SimilarProductDialogActivity.this, 10 * scale));
+        numTv.setTextSize(DimensionsKt.sp(SimilarProductDialogActivity.this, 10 * scale));
       }
 
       // Resets the size to 10 and reads the size of the shared list at this moment.
       @Override public void onSwiped(RecyclerView.ViewHolder viewHolder, Product item, int direction) {
-        numTv.setTextSize(org.jetbrains.anko.DimensionsKt.sp(SimilarProductDialogActivity.this, 10));
+        numTv.setTextSize(DimensionsKt.sp(SimilarProductDialogActivity.this, 10));
         numTv.setText(String.valueOf(products.size()));
       }
 

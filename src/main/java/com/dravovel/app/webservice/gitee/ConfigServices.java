@@ -1,6 +1,7 @@
 package com.dravovel.app.webservice.gitee;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import kotlin.LazyKt;
@@ -49,7 +50,7 @@ public final class ConfigServices {
         private final Retrofit buildRetrofit() {
             // Built without RetrofitBuildersKt.configure, so settings applied there to the product
             // client are absent here.
-            Retrofit retrofit = new Retrofit.Builder().baseUrl(System.getProperty("mmt.configHost", "https://gitee.com/")).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create()).build();
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(System.getProperty("mmt.configHost", "https://gitee.com/")).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
             Intrinsics.checkExpressionValueIsNotNull(retrofit, "Retrofit.Builder()\n     …                 .build()");
             return retrofit;
         }

@@ -1,5 +1,7 @@
 package com.dravovel.app.webservice.lanlanlife;
 
+import io.reactivex.Observable;
+
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -16,34 +18,34 @@ public interface ProductApi {
      * apiKey and pageSize=20 are fixed in the path, so every column page has the same size; only
      * type, page and sort vary per call.
      */
-    @GET(value = "product/column?apiKey=YOUR_API_KEY&pageSize=20")
-    io.reactivex.Observable<HttpResult<List<Product>>> getColumnProducts(@Query(value = "type") int type,
-                                                               @Query(value = "page") int page,
-                                                               @Query(value = "sort") int sort);
+    @GET("product/column?apiKey=YOUR_API_KEY&pageSize=20")
+    Observable<HttpResult<List<Product>>> getColumnProducts(@Query("type") int type,
+                                                            @Query("page") int page,
+                                                            @Query("sort") int sort);
 
 
 
-    @GET(value = "product/search?apiKey=YOUR_API_KEY")
-    io.reactivex.Observable<HttpResult<List<Product>>> searchProducts(@Query(value = "keyWords") String keyWords);
+    @GET("product/search?apiKey=YOUR_API_KEY")
+    Observable<HttpResult<List<Product>>> searchProducts(@Query("keyWords") String keyWords);
 
     /**
      * Uses the same fixed page size of 20 as the column listing.
      */
-    @GET(value = "product/itemList?apiKey=YOUR_API_KEY&pageSize=20")
-    io.reactivex.Observable<HttpResult<List<Product>>> getItemList(@Query(value = "cid") int cid,
-                                                        @Query(value = "page") int page,
-                                                        @Query(value = "sort") int sort);
+    @GET("product/itemList?apiKey=YOUR_API_KEY&pageSize=20")
+    Observable<HttpResult<List<Product>>> getItemList(@Query("cid") int cid,
+                                                      @Query("page") int page,
+                                                      @Query("sort") int sort);
 
-    @GET(value = "product/itemInfo?apiKey=YOUR_API_KEY")
-    io.reactivex.Observable<HttpResult<Product>> getItemInfo(@Query(value = "itemId") String itemId);
+    @GET("product/itemInfo?apiKey=YOUR_API_KEY")
+    Observable<HttpResult<Product>> getItemInfo(@Query("itemId") String itemId);
 
     @Metadata
     public static final class ProductApiDefaults {//接口默认参数支持
         /**
          * Lets callers omit sort. For example, mask 4 with sort 3 sends sort 1.
          */
-        @GET(value = "product/itemList?apiKey=YOUR_API_KEY&pageSize=20")
-        public static io.reactivex.Observable getItemList(ProductApi productApi, int cid, int page, int sort, int defaultsMask, Object superMarker) {
+        @GET("product/itemList?apiKey=YOUR_API_KEY&pageSize=20")
+        public static Observable getItemList(ProductApi productApi, int cid, int page, int sort, int defaultsMask, Object superMarker) {
             // A non-null superMarker always throws; only plain calls are supported.
             if (superMarker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getItemList");

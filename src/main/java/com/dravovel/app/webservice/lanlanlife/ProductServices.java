@@ -1,6 +1,7 @@
 package com.dravovel.app.webservice.lanlanlife;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import kotlin.LazyKt;
@@ -36,7 +37,7 @@ public static final Lazy getLazyProductServices() {
         private final Retrofit buildRetrofit() {
             // Unlike ConfigServices, this builder goes through RetrofitBuildersKt.configure before
             // build. Shared settings from configure apply to the product client only.
-            Retrofit.Builder builder = new Retrofit.Builder().baseUrl(System.getProperty("mmt.productHost", "http://www.lanlanlife.com/")).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+            Retrofit.Builder builder = new Retrofit.Builder().baseUrl(System.getProperty("mmt.productHost", "http://www.lanlanlife.com/")).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create());
             Retrofit retrofit = com.dravovel.app.RetrofitBuildersKt.configure(builder).build();
             Intrinsics.checkExpressionValueIsNotNull(retrofit, "Retrofit.Builder()\n     …                 .build()");
             return retrofit;
