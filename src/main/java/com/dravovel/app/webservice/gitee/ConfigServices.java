@@ -62,7 +62,7 @@ public final class ConfigServices {
             return configServicesHolder.buildRetrofit();
         }
 
-        static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ConfigServicesHolder.class), "configSrv", "getConfigSrv()Lcom/dravovel/app/webservice/gitee/ConfigService;"))};
+        static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ConfigServicesHolder.class), "configSrv", "getConfigSrv()Lcom/dravovel/app/webservice/gitee/ConfigApi;"))};
 
         /**
          * The marker is ignored, and holder passes null.

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Metadata;
 
 /**
- * Single stateless instance given to the lazy holder. Each rRY call builds a client and creates a
+ * Single stateless instance given to the lazy holder. Each invoke call builds a client and creates a
  * ConfigApi from it.
  */
 @Metadata

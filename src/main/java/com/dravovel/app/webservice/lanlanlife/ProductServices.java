@@ -50,7 +50,7 @@ public static final Lazy getLazyProductServices() {
             return productServicesHolder.buildRetrofit();
         }
 
-        static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProductServicesHolder.class), "productSrv", "getProductSrv()Lcom/dravovel/app/webservice/lanlanlife/ProductService;"))};
+        static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProductServicesHolder.class), "productSrv", "getProductSrv()Lcom/dravovel/app/webservice/lanlanlife/ProductApi;"))};
 
 
         /**
